@@ -85,11 +85,17 @@ public abstract class AppTestSupport {
         return started(OperationModeActivity.class);
     }
 
-    /** Resumes the order with that number from the menu; returns the screen its movement calls for. */
-    protected <T extends Activity> T resume(String nrPedido, Class<T> screen) {
+    /** Asks from the menu to resume the order with that number. */
+    protected void retomar(String nrPedido) {
         SelectOrderActivity select = click(menu(), "Retomar pedido", SelectOrderActivity.class);
         ((TextView) select.findViewById(R.id.editTextNroPedido)).setText(nrPedido);
-        return click(select, "Retomar", screen);
+        click(select, "Retomar");
+    }
+
+    /** Resumes the order with that number; returns the screen its movement calls for. */
+    protected <T extends Activity> T resume(String nrPedido, Class<T> screen) {
+        retomar(nrPedido);
+        return started(screen);
     }
 
     protected <T extends Activity> T click(Activity activity, String text, Class<T> screen) {

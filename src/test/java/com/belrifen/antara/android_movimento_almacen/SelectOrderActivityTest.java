@@ -34,9 +34,7 @@ public class SelectOrderActivityTest extends AppTestSupport {
 
     @Test
     public void unknownOrderShowsTheServersMessage() {
-        SelectOrderActivity select = click(menu(), "Retomar pedido", SelectOrderActivity.class);
-        ((android.widget.TextView) select.findViewById(R.id.editTextNroPedido)).setText("9999");
-        click(select, "Retomar");
+        retomar("9999");
         await(() -> "Pedido 9999 não encontrado".equals(ShadowToast.getTextOfLatestToast()));
         assertNothingStarted();
     }
