@@ -39,7 +39,7 @@ public class GenerateOrderActivity extends MovimentoAlmacenStateHandlerAbstractA
 
     /**
      * Bound to the generate button. Both spinners are filled asynchronously, so getSelectedItem()
-     * returns null until their lists arrive, and the getter calls below would then throw.
+     * returns null until their lists arrive; the ids then stay null and validateDTO rejects them.
      */
     public void actionGenerate(View view) {
         final Spinner spinnerUnidadeMedida = (Spinner) findViewById(R.id.spinnerUnidadeMedida);
@@ -51,13 +51,17 @@ public class GenerateOrderActivity extends MovimentoAlmacenStateHandlerAbstractA
         final String cdRepresentanteStr = ((EditText)findViewById(R.id.editTextRepresentante)).getText().toString();
 
         MovimentoAlmacenPedidoDTO dto = new MovimentoAlmacenPedidoDTO();
-        dto.setIdIndiceEconomico(selectedIndiceEconomico.getIdIndiceEconomico());
-        // A blank code leaves cdRepresentante null, which validateDTO rejects. A non-numeric code
-        // makes new Integer throw NumberFormatException before validation runs.
+        dto.setIdIndiceEconomico(selectedIndiceEconomico != null ? selectedIndiceEconomico.getIdIndiceEconomico() : null);
+        // A blank code, or one that is not a number within Integer's range, leaves cdRepresentante
+        // null, which validateDTO rejects.
         if(StringUtils.isNotBlank(cdRepresentanteStr)) {
-            dto.setCdRepresentante(new Integer(cdRepresentanteStr));
+            try {
+                dto.setCdRepresentante(new Integer(cdRepresentanteStr));
+            } catch (NumberFormatException e) {
+                dto.setCdRepresentante(null);
+            }
         }
-        dto.setIdUnidadeMedida(selectedUnidadeMedida.getIdUnidadeMedida());
+        dto.setIdUnidadeMedida(selectedUnidadeMedida != null ? selectedUnidadeMedida.getIdUnidadeMedida() : null);
 
         dto.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
         dto.setUsuarioStamp(UsuarioSession.getInstance().getUserName());
@@ -224,16 +228,22 @@ public class GenerateOrderActivity extends MovimentoAlmacenStateHandlerAbstractA
     }
 
     /**
-     * Looks up the representative's name and shows it in tvNmRepresentante. The field must hold a
-     * numeric string, or new Integer throws.
+     * Looks up the representative's name and shows it in tvNmRepresentante. A code that is not a
+     * number within Integer's range is not looked up.
      */
     private void actionScanRepresentante() {
         final String cdRepresentanteStr = ((EditText) findViewById(R.id.editTextRepresentante)).getText().toString();
+        final Integer cdRepresentante;
+        try {
+            cdRepresentante = new Integer(cdRepresentanteStr);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         getRequestManager().lazyCall(ServiceFactory
             .get(BaseUrlProvider.get(this))
             .create(MovimentoAlmacenControllerWebservice.class)
-            .getNmRepresentante(new Integer(cdRepresentanteStr))).onResponse(new LazyCall.Consumer<RequestResult<String>>() {
+            .getNmRepresentante(cdRepresentante)).onResponse(new LazyCall.Consumer<RequestResult<String>>() {
             @Override
             public void accept(RequestResult<String> result) {
                 ((TextView) findViewById(R.id.tvNmRepresentante)).setText(result.getResult());

@@ -2,6 +2,7 @@ package com.belrifen.antara.android_movimento_almacen;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.request.retrofit.LazyCall;
@@ -24,9 +25,13 @@ public class SelectOrderActivity extends MovimentoAlmacenStateHandlerAbstractAct
         final EditText editTextNroPedido = (EditText) findViewById(R.id.editTextNroPedido);
 
         final MovimentoAlmacenPedidoDTO dto = new MovimentoAlmacenPedidoDTO();
-        // An empty or non-numeric order number makes new Integer throw before the request is sent.
-        // There is no validation step here.
-        dto.setNrPedido(new Integer(editTextNroPedido.getText().toString()));
+        // An empty or non-numeric order number is not sent; the user is asked for one instead.
+        try {
+            dto.setNrPedido(new Integer(editTextNroPedido.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR, Toast.LENGTH_LONG).show();
+            return;
+        }
         dto.setCdEmpresa(UsuarioSession.getInstance().getCdEmpresaLogada());
         dto.setUsuarioStamp(UsuarioSession.getInstance().getUserName());
 

@@ -2,6 +2,7 @@ package com.belrifen.antara.android_movimento_almacen;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.request.retrofit.LazyCall;
@@ -41,8 +42,8 @@ public class VolumeConfirmActivity extends MovimentoAlmacenStateHandlerAbstractA
         // Formats the volume as number/year, for example volume 15 of year 2 shows as "15/2"; a
         // null volume number throws here.
         tvVolumeFormatted.setText(result.getNrVolume().toString() + "/" + result.getNrAno());
-        // A missing quantity leaves the field empty rather than showing "null", but confirming
-        // with an empty field then fails to parse.
+        // A missing quantity leaves the field empty rather than showing "null"; confirming then
+        // asks for it.
         tfQtPrincipal.setText(result.getQtde() != null ? result.getQtde().toString() : "");
         tfQtGerencial.setText(result.getQtdeGerencial() != null ? result.getQtdeGerencial().toString() : "");
         // Units fall back to "?" so the label is never blank when the server sends no unit.
@@ -66,10 +67,15 @@ public class VolumeConfirmActivity extends MovimentoAlmacenStateHandlerAbstractA
         volumeDTO.setUsuarioStamp(UsuarioSession.getInstance().getUserName());
         volumeDTO.setIdVolume(volume.getIdVolume());
         volumeDTO.setIdMovimentoAlmacen(idMovtoAlmox);
-        // Needs a plain decimal such as "2.5"; empty or non-numeric text throws
-        // NumberFormatException before any request is made.
-        volumeDTO.setQtde(new Double(tfQtPrincipal.getText().toString()));
-        volumeDTO.setQtdeGerencial(new Double(tfQtGerencial.getText().toString()));
+        // Needs a plain decimal such as "2.5"; empty or non-numeric text asks for the values and
+        // sends nothing.
+        try {
+            volumeDTO.setQtde(new Double(tfQtPrincipal.getText().toString()));
+            volumeDTO.setQtdeGerencial(new Double(tfQtGerencial.getText().toString()));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR, Toast.LENGTH_LONG).show();
+            return;
+        }
         volumeDTO.setIdSugestaoOperEstoque(null);
         volumeDTO.setPrinterID(UsuarioSession.getInstance().getPrinterId());
 

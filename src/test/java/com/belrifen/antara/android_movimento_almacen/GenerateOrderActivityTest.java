@@ -33,11 +33,28 @@ public class GenerateOrderActivityTest extends AppTestSupport {
         assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
         assertNothingStarted();
 
+        representante.setText("7891000100011\n");
+        click(generate, "Gerar");
+        assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
+
         representante.setText("101");
         representante.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> "João Pereira".equals(text(generate, R.id.tvNmRepresentante)));
         VolumeScanActivity scan = click(generate, "Gerar", VolumeScanActivity.class);
         assertEquals("Pedido: ?", text(scan, R.id.tvPedido));
         assertEquals(0, volumesShown(scan).size());
+    }
+
+    @Test
+    public void generateBeforeTheListsArriveAsksForAllValues() {
+        OperationModeActivity menu = menu();
+        server.stop(0);
+        GenerateOrderActivity generate = click(menu, "Novo pedido", GenerateOrderActivity.class);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        ((EditText) generate.findViewById(R.id.editTextRepresentante)).setText("101");
+        click(generate, "Gerar");
+        assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
     }
 }

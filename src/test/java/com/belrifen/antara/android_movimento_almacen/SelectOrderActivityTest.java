@@ -3,6 +3,7 @@ package com.belrifen.antara.android_movimento_almacen;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,6 +31,13 @@ public class SelectOrderActivityTest extends AppTestSupport {
         assertEquals("12", text(finished, R.id.tvCode));
         assertEquals("7003", text(finished, R.id.tvPedido));
         assertEquals("9001", text(finished, R.id.tvRomaneio));
+    }
+
+    @Test
+    public void emptyOrderNumberAsksForIt() {
+        retomar("");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
     }
 
     @Test

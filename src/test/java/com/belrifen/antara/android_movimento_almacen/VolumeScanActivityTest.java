@@ -16,6 +16,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 5 to 8 on order 7004, whose movement 13 holds volumes 16 and 17: scanning, confirming,
@@ -58,6 +59,10 @@ public class VolumeScanActivityTest extends AppTestSupport {
         assertEquals("3.0", text(confirm, R.id.tfQtGerencial));
         assertEquals("KG", text(confirm, R.id.tvCdUnidadeMedida));
         assertEquals("UN", text(confirm, R.id.tvCdUnidadeMedidaGer));
+        ((EditText) confirm.findViewById(R.id.tfQtPrincipal)).setText("");
+        click(confirm, "Confirmar");
+        assertEquals(confirm.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
         ((EditText) confirm.findViewById(R.id.tfQtPrincipal)).setText("20.5");
         ((EditText) confirm.findViewById(R.id.tfQtGerencial)).setText("2");
 
