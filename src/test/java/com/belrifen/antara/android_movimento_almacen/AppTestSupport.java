@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MovimentoAlmacenServer;
 
@@ -132,6 +133,12 @@ public abstract class AppTestSupport {
             idle();
         }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The screen asked for all the values and opened nothing. */
+    protected static void assertAsksForAllValues() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
+        assertNothingStarted();
     }
 
     protected static void await(BooleanSupplier condition) {

@@ -30,13 +30,11 @@ public class GenerateOrderActivityTest extends AppTestSupport {
         representante.setText("");
         assertEquals("", text(generate, R.id.tvNmRepresentante));
         click(generate, "Gerar");
-        assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
-        assertNothingStarted();
+        assertAsksForAllValues();
 
         representante.setText("7891000100011\n");
         click(generate, "Gerar");
-        assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
-        assertNothingStarted();
+        assertAsksForAllValues();
 
         representante.setText("101");
         representante.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -54,7 +52,6 @@ public class GenerateOrderActivityTest extends AppTestSupport {
         await(() -> ShadowToast.shownToastCount() == 2);
         ((EditText) generate.findViewById(R.id.editTextRepresentante)).setText("101");
         click(generate, "Gerar");
-        assertEquals(generate.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
-        assertNothingStarted();
+        assertAsksForAllValues();
     }
 }

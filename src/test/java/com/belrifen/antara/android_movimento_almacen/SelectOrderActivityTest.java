@@ -3,7 +3,6 @@ package com.belrifen.antara.android_movimento_almacen;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,8 +35,7 @@ public class SelectOrderActivityTest extends AppTestSupport {
     @Test
     public void emptyOrderNumberAsksForIt() {
         retomar("");
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
-        assertNothingStarted();
+        assertAsksForAllValues();
     }
 
     @Test

@@ -16,7 +16,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 5 to 8 on order 7004, whose movement 13 holds volumes 16 and 17: scanning, confirming,
@@ -61,8 +60,7 @@ public class VolumeScanActivityTest extends AppTestSupport {
         assertEquals("UN", text(confirm, R.id.tvCdUnidadeMedidaGer));
         ((EditText) confirm.findViewById(R.id.tfQtPrincipal)).setText("");
         click(confirm, "Confirmar");
-        assertEquals(confirm.getString(R.string.INFORME_TODOS_OS_VALORES_PARA_CONTINUAR), ShadowToast.getTextOfLatestToast());
-        assertNothingStarted();
+        assertAsksForAllValues();
         ((EditText) confirm.findViewById(R.id.tfQtPrincipal)).setText("20.5");
         ((EditText) confirm.findViewById(R.id.tfQtGerencial)).setText("2");
 
