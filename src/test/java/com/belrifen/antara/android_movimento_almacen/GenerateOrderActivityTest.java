@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: generating an order.
+ * Generating an order.
  */
 public class GenerateOrderActivityTest extends AppTestSupport {
 

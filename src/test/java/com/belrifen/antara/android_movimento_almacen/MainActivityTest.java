@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1 and 2: start, log in, the operation menu and logging off.
+ * Start, log in, the operation menu and logging off.
  */
 public class MainActivityTest extends AppTestSupport {
 

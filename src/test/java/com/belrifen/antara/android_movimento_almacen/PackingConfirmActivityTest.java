@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 
 /**
- * Job 9: creating the packing list of movement 11 (order 7002), whose volumes are finished.
+ * Creating the packing list of movement 11 (order 7002), whose volumes are finished.
  */
 public class PackingConfirmActivityTest extends AppTestSupport {
 

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: resuming an order, routed by its movement's state; job 10: the finished packing list.
+ * Resuming an order, routed by its movement's state, and the finished packing list.
  */
 public class SelectOrderActivityTest extends AppTestSupport {
 

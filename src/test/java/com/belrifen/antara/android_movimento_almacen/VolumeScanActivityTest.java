@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 5 to 8 on order 7004, whose movement 13 holds volumes 16 and 17: scanning, confirming,
- * removing and finishing.
+ * Scanning, confirming, removing and finishing on order 7004, whose movement 13 holds volumes 16
+ * and 17.
  */
 public class VolumeScanActivityTest extends AppTestSupport {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.MovimentoAlmacenServer;
 
 /**
- * Job 11: the stock-operation suggestions of a company and program code.
+ * The stock-operation suggestions of a company and program code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovimentoAlmacenControllerWebserviceTest {
