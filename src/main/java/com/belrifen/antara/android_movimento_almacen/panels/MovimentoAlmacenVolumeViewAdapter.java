@@ -38,8 +38,8 @@ public class MovimentoAlmacenVolumeViewAdapter extends ArrayAdapter<MovimentoAlm
         // The tag is set in getView on every bind, so after recycling it holds the position of the
         // row now shown.
         int position=(Integer) v.getTag();
-        MovimentoAlmacenVolumeView object= getItem(position);
-        Integer idMovimentoAlmacenVolumeApp=object.getIdMovimentoAlmacenVolumeApp();
+        MovimentoAlmacenVolumeView volume= getItem(position);
+        Integer idMovimentoAlmacenVolumeApp=volume.getIdMovimentoAlmacenVolumeApp();
         // Removal happens on the server; the local list is not changed here, and the screen is
         // rebuilt from the list the server returns.
         activity.getRequestManager().lazyCall(ServiceFactory.get(BaseUrlProvider.get(activity)).create(MovimentoAlmacenControllerWebservice.class).volumeRemove(idMovimentoAlmacenVolumeApp))
@@ -74,14 +74,14 @@ public class MovimentoAlmacenVolumeViewAdapter extends ArrayAdapter<MovimentoAlm
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Get the data item for this position
-        MovimentoAlmacenVolumeView parceiro = getItem(position);
+        MovimentoAlmacenVolumeView volume = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         ViewHolder viewHolder; // view lookup cache stored in tag
 
         if (convertView == null) {
 
             viewHolder = new ViewHolder();
-            LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(getContext());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.volume_view, parent, false);
             viewHolder.tfVolume = (TextView) convertView.findViewById(R.id.tfVolume);
             viewHolder.tfQtPrincipal = (TextView) convertView.findViewById(R.id.tfQtPrincipal);
@@ -94,9 +94,9 @@ public class MovimentoAlmacenVolumeViewAdapter extends ArrayAdapter<MovimentoAlm
 
         // Number and both quantities are converted with toString, so a null value in any of them
         // fails here.
-        viewHolder.tfVolume.setText(parceiro.getNrVolume().toString());
-        viewHolder.tfQtPrincipal.setText(parceiro.getQtde().toString());
-        viewHolder.tfQtGerencial.setText(parceiro.getQtdeGerencial().toString());
+        viewHolder.tfVolume.setText(volume.getNrVolume().toString());
+        viewHolder.tfQtPrincipal.setText(volume.getQtde().toString());
+        viewHolder.tfQtGerencial.setText(volume.getQtdeGerencial().toString());
         // Listener and tag are set on every bind, not only on inflate, so a reused row never keeps
         // the position of its previous item.
         viewHolder.btnRemove.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class VolumesListFragment extends Fragment {
      */
     public ListView getOrCreateLista() {
         lista = view.findViewById(R.id.list_item_view);
-        LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View headerView = inflater.inflate(R.layout.header_volume_list_view, null);
         // The header is not selectable, so adapter positions start after it.
         lista.addHeaderView(headerView, null, false);
@@ -63,18 +63,18 @@ public class VolumesListFragment extends Fragment {
         context = ctx;
         if(adapter==null) {
             // The context must be a VolumeScanActivity; any other host fails at this cast.
-            VolumeScanActivity mainActivity = (VolumeScanActivity) ctx;
-            adapter = new MovimentoAlmacenVolumeViewAdapter(getItens(ctx), mainActivity);
+            VolumeScanActivity volumeScanActivity = (VolumeScanActivity) ctx;
+            adapter = new MovimentoAlmacenVolumeViewAdapter(getItens(ctx), volumeScanActivity);
         }
         return adapter;
     }
 
     private List<MovimentoAlmacenVolumeView> getItens(Context ctx) {
         if(itens==null) {
-            VolumeScanActivity mainActivity = (VolumeScanActivity) ctx;
+            VolumeScanActivity volumeScanActivity = (VolumeScanActivity) ctx;
             // Read once from the intent extra; a missing extra makes volumes null and fails on
             // getVolumes.
-            MovimentoAlmacenVolumeListView volumes = (MovimentoAlmacenVolumeListView) mainActivity.getIntent().getSerializableExtra(mainActivity.VOLUME_LIST_DTO_KEY);
+            MovimentoAlmacenVolumeListView volumes = (MovimentoAlmacenVolumeListView) volumeScanActivity.getIntent().getSerializableExtra(VolumeScanActivity.VOLUME_LIST_DTO_KEY);
             itens = volumes.getVolumes();
         }
         return itens;
