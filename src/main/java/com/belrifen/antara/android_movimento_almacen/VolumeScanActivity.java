@@ -43,7 +43,7 @@ public class VolumeScanActivity extends MovimentoAlmacenStateHandlerAbstractActi
 
     @Override
     public boolean popNotification() {
-        return Boolean.TRUE;
+        return true;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VolumeScanActivity extends MovimentoAlmacenStateHandlerAbstractActi
                     tfVolume.setSelection(0, tfVolume.length());
                 }
                 // Returning false leaves the default editor action handling in place.
-                return Boolean.FALSE;
+                return false;
             }
         });
         tfVolume.addTextChangedListener(new TextWatcher() {
@@ -215,7 +215,7 @@ public class VolumeScanActivity extends MovimentoAlmacenStateHandlerAbstractActi
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         volumeFragment = new VolumesListFragment();
         // The list fragment keeps its state across configuration changes.
-        volumeFragment.setRetainInstance(Boolean.TRUE);
+        volumeFragment.setRetainInstance(true);
         adapter.addFragment(volumeFragment, getString(R.string.NAO_CONFERIDOS));
         viewPager.setAdapter(adapter);
     }
