@@ -50,9 +50,8 @@ public abstract class MovimentoAlmacenStateHandlerAbstractActivity extends Actio
     }
 
     protected void selectMovimentoAlmacen(final MovimentoAlmacenView movimentoAlmacenView, final Context packageContext) {
-        // Stores the view on this activity's own intent before routing, using the same key as
-        // MOVIMENTO_VIEW_KEY.
-        getIntent().putExtra(PackingConfirmActivity.MOVIMENTO_VIEW_KEY, movimentoAlmacenView);
+        // Stores the view on this activity's own intent before routing.
+        getIntent().putExtra(MOVIMENTO_VIEW_KEY, movimentoAlmacenView);
 
         // CRIADO needs its volume list loaded before the scan screen can open. The other two
         // states open their screens at once. Any other state opens no screen.
